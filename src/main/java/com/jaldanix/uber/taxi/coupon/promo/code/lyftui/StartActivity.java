@@ -81,8 +81,8 @@ public class StartActivity extends InterstitialLoaderActivity implements Observe
                 if (mConfig.getCrossPromote().ShowCrossPromote) {
                     showCrossPromote(mConfig.getCrossPromote().AppDetail);
                 }
+                loadInter_lyft(mConfig);
             }
-            loadInter_lyft(mConfig);
         }
     }
 
