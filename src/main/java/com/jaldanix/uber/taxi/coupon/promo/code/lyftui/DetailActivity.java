@@ -64,6 +64,7 @@ public class DetailActivity extends InterstitialLoaderActivity implements Observ
         // super.onCreate already read this config and started an interstitial load when it was
         // non-null.
         mConfig = ((CouponApp_lyft) getApplication()).mConfig;
+        NotifyHelper_lyft.getInstance().addObserver(this);
         mBannerContainer_lyft = (FrameLayout) findViewById(R.id.banner);
 
 

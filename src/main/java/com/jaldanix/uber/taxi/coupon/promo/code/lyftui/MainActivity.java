@@ -48,6 +48,7 @@ public class MainActivity extends InterstitialLoaderActivity implements Observer
         setContentView(R.layout.activity_main_lyft);
 
         mConfig = ((CouponApp_lyft) getApplication()).mConfig;
+        NotifyHelper_lyft.getInstance().addObserver(this);
 
         mBannerContainer_lyft = (FrameLayout) findViewById(R.id.banner);
 
