@@ -10,9 +10,11 @@ import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.jaldanix.uber.taxi.coupon.promo.code.CouponApp_lyft;
 import com.jaldanix.uber.taxi.coupon.promo.code.R;
@@ -78,6 +80,7 @@ public class StartActivityTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.description_lyft)).getText().toString());
         assertEquals("Free Delivery This Weekend",
                 ((TextView) list.getChildAt(1).findViewById(R.id.description_lyft)).getText().toString());
+        assertTrue(((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
         main.testApps(null);
         assertEquals(2, prefs.getInt("inter_rotation", 0));
     }
