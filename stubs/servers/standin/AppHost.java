@@ -1,6 +1,6 @@
 // Starts the app in Robolectric, its host here, with the stand-in servers of this folder: the
 // manifest's Application, then the launcher activity; prints what the start screen and the coupon
-// list that it opens show.
+// list that it opens show. Background tasks run inline, so the list shows the whole scrape.
 package standin;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -31,6 +32,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         CouponApp_lyft app = (CouponApp_lyft) RuntimeEnvironment.getApplication();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         StandIns.idleUntil(() -> app.mConfig != null);

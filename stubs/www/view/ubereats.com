@@ -1,4 +1,5 @@
 <!DOCTYPE html>
+<!-- Stand-in for the offers page that FetchData_lyft scrapes, of the shape its code reads. -->
 <html>
 <head><title>Offers</title></head>
 <body>
