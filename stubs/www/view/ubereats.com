@@ -39,6 +39,14 @@
           <p>No code needed.</p>
         </div>
       </div>
+      <div class="offer-item" data-clipboard-text="WELCOME3" data-offer-id="104">
+        <div class="offer-item-title">$3 Off Any Order</div>
+        <div class="offer-meta-usage">7 uses today</div>
+        <div class="offer-type-code">
+          <span class="offer-anchor-text-line0">$3</span>
+          <span class="offer-anchor-text-line1">OFF</span>
+        </div>
+      </div>
     </div>
   </div>
 </div>
@@ -60,5 +68,6 @@
     </div>
   </div>
 </div>
+<a class="offer-item" href="/view/ubereats.com">All offers</a>
 </body>
 </html>

@@ -54,14 +54,13 @@ public class FetchData_lyft extends AsyncTask<Void, String, List<Coupon>> {
     //Connect
     try {
       Document doc = Jsoup.connect("https://www.retailmenot.com/view/ubereats.com").get();
-      // This selection supplies only the count, and each item is re-selected by index from
-      // "div.offer-item". The two line up only while every offer-item element is a div.
-      Elements links = doc.getElementsByClass("offer-item");
+      // Each offer is a div.offer-item; the count and the items come from the same selection.
+      Elements links = doc.select("div.offer-item");
 
       //Get Couponcode
       for (int i = 0; i < links.size(); i++) {
         Coupon offer = new Coupon();
-        Element link = doc.select("div.offer-item").get(i);
+        Element link = links.get(i);
         // Skips items whose great-grandparent node has data-bucket "suggested".
         if (!link.parentNode().parentNode().parentNode().attr("data-bucket").equals("suggested")){
           String title_at = link.select("div.offer-item-title").text();
@@ -75,11 +74,12 @@ public class FetchData_lyft extends AsyncTask<Void, String, List<Coupon>> {
           if (image != null) {
             String offer_text_line_0 = image.select("span.offer-anchor-text-line0").text();
             String offer_text_line_1 = image.select("span.offer-anchor-text-line1").text();
-            // The expiry text comes from the first paragraph of the first details block, and the
-            // description from the last paragraph of the last block. With one block and one
-            // paragraph, both read the same text.
-            String details = link.select("div.offer-item-tabs-content-details").first().select("p").first().text();
-            String description = link.select("div.offer-item-tabs-content-details").last().select("p").last().text();
+            // The expiry text comes from the first paragraph of the details blocks, and the
+            // description from the last. With one paragraph, both read the same text; with none,
+            // both are empty.
+            Elements paragraphs = link.select("div.offer-item-tabs-content-details p");
+            String details = paragraphs.isEmpty() ? "" : paragraphs.first().text();
+            String description = paragraphs.isEmpty() ? "" : paragraphs.last().text();
             offer.setTitle_lyft(title_at);
             offer.setCode_lyft(code);
             offer.setUsesToday_lyft(uses);

@@ -75,7 +75,7 @@ public class StartActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(start).getNextStartedActivity()).setup().get();
         RecyclerView list = main.findViewById(R.id.rv_coupons_list);
-        StandIns.idleUntil(() -> list.getChildCount() == 2);
+        StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("$10 Off Your First Order",
                 ((TextView) list.getChildAt(0).findViewById(R.id.description_lyft)).getText().toString());
         assertEquals("Free Delivery This Weekend",
@@ -112,7 +112,7 @@ public class StartActivityTest {
         String[] columns = {"string_id", "title", "code", "uses", "line0", "line1", "expires", "description"};
         Cursor cursor = app.getContentResolver().query(CouponsContentProvider_lyft.CONTENT_URI_LYFT,
                 columns, null, null, "_id");
-        assertEquals(2, cursor.getCount());
+        assertEquals(3, cursor.getCount());
         StringBuilder rows = new StringBuilder();
         while (cursor.moveToNext()) {
             for (int i = 0; i < columns.length; i++) {
@@ -122,7 +122,8 @@ public class StartActivityTest {
         assertEquals("101|$10 Off Your First Order|SAVE10NOW|120 uses today|$10|OFF|Expires: 12/31/26"
                         + "|Get $10 off your first order.\n"
                         + "102|Free Delivery This Weekend|FREEDELIVERYWEEKEND|45 uses today|FREE|DELIVERY"
-                        + "|Ends Sunday|Delivery fee waived on orders over $15.\n",
+                        + "|Ends Sunday|Delivery fee waived on orders over $15.\n"
+                        + "104|$3 Off Any Order|WELCOME3|7 uses today|$3|OFF||\n",
                 rows.toString());
     }
 
