@@ -42,10 +42,8 @@ public class CouponsAdapter_lyft extends RecyclerView.Adapter<CouponsAdapter_lyf
         Cursor temp = mCursor_lyft;
         this.mCursor_lyft = c; // new cursor value assigned
 
-        //check if this is a valid cursor, then update the cursor
-        if (c != null) {
-            this.notifyDataSetChanged();
-        }
+        //update the list, which a null cursor empties
+        this.notifyDataSetChanged();
         return temp;
     }
 
