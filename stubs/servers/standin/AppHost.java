@@ -1,6 +1,7 @@
 // Starts the app in Robolectric, its host here, with the stand-in servers of this folder: the
 // manifest's Application, then the launcher activity; prints what the start screen and the coupon
-// list that it opens show. Background tasks run inline, so the list shows the whole scrape.
+// list that it opens show. Background tasks run inline, so the scrape is stored before the list
+// opens; the rows that fit on its screen are printed.
 package standin;
 
 import static org.robolectric.Shadows.shadowOf;
