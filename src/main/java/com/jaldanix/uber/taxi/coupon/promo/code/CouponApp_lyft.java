@@ -53,10 +53,7 @@ public class CouponApp_lyft extends Application {
             public void onResponse(Call<Config_lyft> call, Response<Config_lyft> response) {
                 // Retrofit gives a null body for a non-2xx reply, so observers can be handed null
                 // here.
-                Config_lyft mConfig = response.body();
-                // The local above shadows the field, so the field is reached through the outer
-                // instance.
-                CouponApp_lyft.this.mConfig = mConfig;
+                mConfig = response.body();
                 NotifyHelper_lyft.getInstance().notifyObservers("com.ascendik.screenfilterlibrary.util.CONFIG_FETCHED_LYFT",mConfig);
             }
 
