@@ -32,7 +32,7 @@ public class StartActivity extends InterstitialLoaderActivity implements Observe
     private View mCrossPromotionLayout_lyft;
 
     //rate on Google Play
-    private String mGoolePlayUrl_lyft;
+    private String mGooglePlayUrl_lyft;
 
     // background task fetching the coupon data
     private AsyncTask<Void, String, List<Coupon>> mFetchDataTask_lyft;
@@ -60,7 +60,7 @@ public class StartActivity extends InterstitialLoaderActivity implements Observe
         NotifyHelper_lyft.getInstance().addObserver(this);
 
         //setup rate on play
-        mGoolePlayUrl_lyft = "https://play.google.com/store/apps/details?id=" + getPackageName();
+        mGooglePlayUrl_lyft = "https://play.google.com/store/apps/details?id=" + getPackageName();
 
         if (mConfig != null) {
             if (mConfig.getCrossPromote().ShowCrossPromote) {
@@ -120,7 +120,7 @@ public class StartActivity extends InterstitialLoaderActivity implements Observe
     }
 
     public void openRateOnGooglePlay(View view) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mGoolePlayUrl_lyft)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mGooglePlayUrl_lyft)));
     }
 
     public void moreApps(View view) {
