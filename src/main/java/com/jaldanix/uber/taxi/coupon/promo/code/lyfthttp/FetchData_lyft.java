@@ -63,7 +63,7 @@ public class FetchData_lyft extends AsyncTask<Void, String, List<Coupon>> {
         Element link = links.get(i);
         // Skips items whose great-grandparent node has data-bucket "suggested".
         if (!link.parentNode().parentNode().parentNode().attr("data-bucket").equals("suggested")){
-          String title_at = link.select("div.offer-item-title").text();
+          String title = link.select("div.offer-item-title").text();
           String code = link.attr("data-clipboard-text");
           String id = link.attr("data-offer-id");
           String uses = link.select("div.offer-meta-usage").text();
@@ -78,17 +78,16 @@ public class FetchData_lyft extends AsyncTask<Void, String, List<Coupon>> {
             // description from the last. With one paragraph, both read the same text; with none,
             // both are empty.
             Elements paragraphs = link.select("div.offer-item-tabs-content-details p");
-            String details = paragraphs.isEmpty() ? "" : paragraphs.first().text();
+            String expires = paragraphs.isEmpty() ? "" : paragraphs.first().text();
             String description = paragraphs.isEmpty() ? "" : paragraphs.last().text();
-            offer.setTitle_lyft(title_at);
+            offer.setTitle_lyft(title);
             offer.setCode_lyft(code);
             offer.setUsesToday_lyft(uses);
             offer.setId_lyft(id);
             offer.setShortDescLine0_lyft(offer_text_line_0);
             offer.setShortDescLine1(offer_text_line_1);
             offer.setDescription_lyft(description);
-            // The details text is what ends up in the expires column.
-            offer.setExpiresAt_lyft(details);
+            offer.setExpiresAt_lyft(expires);
             listOfOffers.add(offer);
 
           }
