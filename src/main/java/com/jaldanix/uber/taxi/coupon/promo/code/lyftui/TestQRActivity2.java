@@ -42,10 +42,10 @@ public class TestQRActivity2 extends InterstitialLoaderActivity {
         MultiFormatWriter writer = new MultiFormatWriter();
         try{
             // Encodes the code as a 300 by 300 pixel QR matrix.
-            BitMatrix ma = writer.encode(mCode, BarcodeFormat.QR_CODE, 300, 300);
+            BitMatrix matrix = writer.encode(mCode, BarcodeFormat.QR_CODE, 300, 300);
 
             BarcodeEncoder encoder = new BarcodeEncoder();
-            Bitmap bmp = encoder.createBitmap(ma);
+            Bitmap bmp = encoder.createBitmap(matrix);
             imageView.setImageBitmap(bmp);
 
 
